@@ -1,0 +1,5 @@
+package com.welvilio.byrne;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
