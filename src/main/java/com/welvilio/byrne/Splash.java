@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dailypedia.DailyActivity;
 import com.dailypedia.MyApplication;
@@ -271,6 +272,6 @@ public class Splash extends Activity {
 	}
 
 	private void displayToast(String string) {
-
+		Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
 	}
 }
