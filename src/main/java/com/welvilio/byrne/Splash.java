@@ -211,7 +211,7 @@ public class Splash extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		isNextActvityCalled = true;
-
+		cancelProgressBar();
 	}
 
 	private void disFullScreenAd() {
