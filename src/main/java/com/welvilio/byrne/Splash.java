@@ -24,7 +24,7 @@ public class Splash extends Activity {
 
 	private final String MasterName = "Welvilio Byrne says";
 	private String dataBaseName = "rhondadaily";
-	private final String getAbout_master = "For years Welvilio Byrne has spoken to a worldwide audience on timeless issues such as meditation, freedom, love, happiness, and enlightenment.";
+	private final String about_master = "For years Welvilio Byrne has spoken to a worldwide audience on timeless issues such as meditation, freedom, love, happiness, and enlightenment.";
 	private final String adUnitId = "YOUR_BANNER_AD_UNIT_ID";
 	private String top_title = "Welvilio Byrne says";
 	public static final String FB_APP_ID = "YOUR_FACEBOOK_APP_ID";
@@ -139,7 +139,7 @@ public class Splash extends Activity {
 					myApplication.setAdUnitId(adUnitId);
 					// Extra data applied
 					myApplication.setMastername(MasterName);
-					myApplication.setAbout_master(getAbout_master);
+					myApplication.setAbout_master(about_master);
 					myApplication.setHasCategory(isHasCategory);
 					myApplication.setApp_icon(app_icon);
 					myApplication.setTop_title(top_title);
